@@ -8,7 +8,7 @@ import com.elvatix.adunion.core.config.AdPositionRepository;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.listener.AuNativeAdListener;
 import com.elvatix.adunion.model.NativeAdSize;
-import com.elvatix.library.util.LogUtils;
+import com.elvatix.library.util.Logger;
 import com.elvatix.library.util.ThreadUtils;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class NativeAdManager extends AdManagerBase {
             notifyError(listener, "Mob4399 SDK need initialization first");
         } else {
             AdPositionMeta adPositionMeta = AdPositionRepository.getAdPositionMeta("4", pid);
-            LogUtils.log(new String[]{TAG, "positionId = " + pid + ", adPositionMeta = " + adPositionMeta});
+            Logger.d(new String[]{TAG, "positionId = " + pid + ", adPositionMeta = " + adPositionMeta});
             if (adPositionMeta == null) {
                 notifyError(listener, "Can not load ad,please check the posId is correct");
             } else {

@@ -43,7 +43,7 @@ public class NativeAdPositionLoader extends AdLoaderBase {
             callbackProxy.onNativeAdError("Can not load ad,please check the posId is correct");
         } else {
             if (selectPlatform()) {
-                loadFromPlatform(position);
+                loadPlatformAd(position);
             } else {
                 callbackProxy.onNativeAdError("Not found the target ad platform");
             }
@@ -52,7 +52,7 @@ public class NativeAdPositionLoader extends AdLoaderBase {
 
 
     @Override
-    protected void loadFromPlatform(final AdPosition adPosition) {
+    protected void loadPlatformAd(final AdPosition adPosition) {
         this.callbackProxy.setAdPosition(adPosition);
 
         adapter = PlatformAdapterFactory.getInstance().create(adPosition);
@@ -61,7 +61,7 @@ public class NativeAdPositionLoader extends AdLoaderBase {
             this.callbackProxy.onNativeAdError(ErrorMessages.platformNotSupported(adPosition.platformName));
         } else {
             //上报广告请求
-            AdReporter.reportRequest(adPosition, "");
+            AdReporter.report(adPosition, "");
             if (activityRef != null && activityRef.get() != null) {
                 Activity context = activityRef.get();
                 adapter.load(context, adPosition, adSize, new AuNativeAdListener() {
@@ -81,7 +81,7 @@ public class NativeAdPositionLoader extends AdLoaderBase {
                             NativeAdPositionLoader.this.callbackProxy.onNativeAdError(message);
                             NativeAdPositionLoader.this.retryCount = 0;
                         } else {
-                            NativeAdPositionLoader.this.retry();
+                            NativeAdPositionLoader.this.loadNextPlatform();
                         }
                     }
 

@@ -10,7 +10,7 @@ import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.core.report.AdReporter;
 import com.elvatix.adunion.error.ErrorMessages;
 import com.elvatix.adunion.listener.OnAuRewardVideoAdListener;
-import com.elvatix.library.util.AdLoadLogger;
+import com.elvatix.library.util.AdLogUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +21,6 @@ public class PlatformRewardLoader extends AdLoaderBase {
     private static final String TAG = PlatformRewardLoader.class.getSimpleName();
     protected PlatformAd platformAd;
     private WeakReference<Activity> activityRef;
-    private AdPosition position;
     private RewardListenerProxy listenerProxy;
 
     public PlatformRewardLoader(AdPositionMeta adPositionMeta) {
@@ -38,8 +37,8 @@ public class PlatformRewardLoader extends AdLoaderBase {
             return;
         }
 
-        if (hasPlatform()) {
-            loadPlatformAd(adPosition);
+        if (selectPlatform()) {
+            loadPlatformAd(position);
         } else {
             listenerProxy.onVideoAdFailed("Not found the target ad platform");
         }
@@ -48,12 +47,12 @@ public class PlatformRewardLoader extends AdLoaderBase {
     @Override
     protected void loadPlatformAd(final AdPosition position) {
         // hand the position to the listener proxy
-        listenerProxy.setPosition(position);
+        listenerProxy.setAdPosition(position);
 
         this.position = position;
         platformAd = PlatformRegistry.getInstance().getPlatformAd(position);
         if (platformAd == null) {
-            listenerProxy.onVideoAdFailed(ErrorMessages.platformNotFoundMessage(position.platformName));
+            listenerProxy.onVideoAdFailed(ErrorMessages.platformNotSupported(position.platformName));
         } else {
             AdReporter.report(position, "");
 
@@ -69,7 +68,7 @@ public class PlatformRewardLoader extends AdLoaderBase {
                     resetState();
                     listenerProxy.onVideoAdLoaded();
                     retryCount = 0;
-                    AdLoadLogger.logLoaded(TAG, position);
+                    AdLogUtils.logSuccess(TAG, position);
                 }
 
                 @Override
@@ -82,12 +81,12 @@ public class PlatformRewardLoader extends AdLoaderBase {
                     stopTimer();
                     retryCount++;
 
-                    AdLoadLogger.logFailed(TAG, retryCount, adPosition, position, errorMsg);
+                    AdLogUtils.logError(TAG, retryCount, PlatformRewardLoader.this.position, position, errorMsg);
                     if (retryCount >= maxRetry) {
                         listenerProxy.onVideoAdFailed(errorMsg);
                         retryCount = 0;
                     } else {
-                        retryLoad();
+                        loadNextPlatform();
                     }
                 }
 
@@ -124,7 +123,7 @@ public class PlatformRewardLoader extends AdLoaderBase {
     }
 
     @Override
-    protected void release() {
+    protected void releasePlatform() {
         listenerProxy.setListener((OnAuRewardVideoAdListener) null);
         if (platformAd != null) {
             platformAd.release();

@@ -30,7 +30,7 @@ public class RewardVideoManager extends AdManagerBase {
             return;
         }
 
-        AdPositionMeta adPositionMeta = AdPositionRepository.getPositionMeta("5", positionId);
+        AdPositionMeta adPositionMeta = AdPositionRepository.getAdPositionMeta("5", positionId);
         Logger.d(TAG, "positionId = " + positionId + ", adPositionMeta = " + adPositionMeta);
         if (adPositionMeta == null) {
             notifyFailed(listener, "Can not load ad,please check the posId is correct");
@@ -68,7 +68,7 @@ public class RewardVideoManager extends AdManagerBase {
     public void release(String positionId) {
         if (positionId != null) {
             if (platformLoaders != null && platformLoaders.get(positionId) != null) {
-                platformLoaders.get(positionId).release();
+                platformLoaders.get(positionId).releasePlatform();
                 platformLoaders.remove(positionId);
             }
             if (listeners != null) {

@@ -31,26 +31,27 @@ public class SplashAdHandler extends AdLoaderBase {
         proxyListener = new SplashListener();
         proxyListener.setListener(listener);
 
-        if (adPositionMeta == null) {
+        if (meta == null) {
             proxyListener.onSplashLoadFailed("Can not load ad,please check the posId is correct");
             return;
         }
         if (selectPlatform()) {
-            loadPlatform(position);
+            loadPlatformAd(position);
         } else {
             proxyListener.onSplashLoadFailed("Not found the target ad platform");
         }
     }
 
     @Override
-    protected void loadPlatform(AdPosition position) {
+    protected void loadPlatformAd(AdPosition position) {
         SplashAdapter adapter = SplashAdapterFactory.getInstance().create(position);
         if (adapter == null) {
             proxyListener.onSplashLoadFailed(ErrorMessages.platformNotSupported(position.platformName));
             return;
         }
+        proxyListener.setAdPosition(position);
 
-        AdReporter.reportRequest(position, "");
+        AdReporter.report(position, "");
 
         Activity activity = activityRef != null ? activityRef.get() : null;
         ViewGroup viewGroup = containerRef != null ? containerRef.get() : null;
@@ -63,8 +64,8 @@ public class SplashAdHandler extends AdLoaderBase {
             @Override
             public void onSplashExposure() {
                 proxyListener.onSplashExposure();
-                failCount = 0;
-                AdLogUtils.logShow(TAG, position);
+                retryCount = 0;
+                AdLogUtils.logSuccess(TAG, position);
             }
 
             @Override
@@ -74,12 +75,12 @@ public class SplashAdHandler extends AdLoaderBase {
 
             @Override
             public void onSplashLoadFailed(String platformMsg) {
-                failCount++;
-                AdLogUtils.logFail(TAG, failCount, SplashAdHandler.this.position, position, platformMsg);
+                retryCount++;
+                AdLogUtils.logError(TAG, retryCount, SplashAdHandler.this.position, position, platformMsg);
                 // Report the failure once the limit is reached, otherwise try the next platform
-                if (failCount >= maxRetry) {
+                if (retryCount >= maxRetry) {
                     proxyListener.onSplashLoadFailed(platformMsg);
-                    failCount = 0;
+                    retryCount = 0;
                 } else {
                     loadNextPlatform();
                 }

@@ -8,7 +8,7 @@ import com.elvatix.adunion.core.AdSdkCore;
 import com.elvatix.adunion.core.config.AdPositionRepository;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
-import com.elvatix.library.util.LogUtils;
+import com.elvatix.library.util.Logger;
 import com.elvatix.library.util.ThreadUtils;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class SplashAdManager extends AdManagerBase {
         }
 
         AdPositionMeta adPositionMeta = AdPositionRepository.getAdPositionMeta("2", positionId);
-        LogUtils.log(TAG, "positionId = " + positionId + ", adPositionMeta = " + adPositionMeta);
+        Logger.d(TAG, "positionId = " + positionId + ", adPositionMeta = " + adPositionMeta);
 
         if (adPositionMeta == null) {
             notifyLoadFailed(listener, "Can not load ad,please check the posId is correct");
@@ -70,7 +70,7 @@ public class SplashAdManager extends AdManagerBase {
     }
 
     private static void notifyLoadFailed(final OnAuSplashAdListener listener, final String errorMsg) {
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 listener.onSplashLoadFailed(errorMsg);

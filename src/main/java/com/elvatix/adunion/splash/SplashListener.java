@@ -3,7 +3,7 @@ package com.elvatix.adunion.splash;
 import com.elvatix.adunion.ads.base.AdListenerBase;
 import com.elvatix.adunion.core.report.AdReporter;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
-import com.elvatix.library.util.LogUtils;
+import com.elvatix.library.util.Logger;
 
 public class SplashListener extends AdListenerBase implements OnAuSplashAdListener {
     private OnAuSplashAdListener listener;
@@ -21,7 +21,7 @@ public class SplashListener extends AdListenerBase implements OnAuSplashAdListen
 
     @Override
     public void onSplashExposure() {
-        LogUtils.log("au4399-splash", "splash ad show");
+        Logger.d("au4399-splash", "splash ad show");
         if (reportEnabled) {
             AdReporter.reportExposure(position, "2");
         }
@@ -33,7 +33,7 @@ public class SplashListener extends AdListenerBase implements OnAuSplashAdListen
 
     @Override
     public void onSplashDismissed() {
-        LogUtils.log("au4399-splash", "splash ad dismissed");
+        Logger.d("au4399-splash", "splash ad dismissed");
         if (listener != null) {
             listener.onSplashDismissed();
         }
@@ -41,7 +41,7 @@ public class SplashListener extends AdListenerBase implements OnAuSplashAdListen
 
     @Override
     public void onSplashLoadFailed(String msg) {
-        LogUtils.log("au4399-splash", msg);
+        Logger.d("au4399-splash", msg);
         if (listener != null) {
             listener.onSplashLoadFailed(msg);
         }
@@ -49,7 +49,7 @@ public class SplashListener extends AdListenerBase implements OnAuSplashAdListen
 
     @Override
     public void onSplashClicked() {
-        LogUtils.log("au4399-splash", "splash ad click");
+        Logger.d("au4399-splash", "splash ad click");
         if (reportEnabled) {
             AdReporter.reportClick(position, "2");
         }

@@ -15,6 +15,8 @@ import com.zeus.ads.api.plugin.AdType;
 import com.zeus.ads.api.plugin.IAdPluginAdapter;
 import com.zeus.ads.api.reward.IRewardVideoAd;
 import com.zeus.ads.api.splash.ISplashAd;
+import com.zeus.ads.impl.analytics.api.ZeusAdsAnalytics;
+import com.zeus.ads.impl.analytics.api.entity.AdsEventInfo;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.base.PersonalizedSwitchListener;
 import com.zeus.core.impl.base.PrivatePolicyCallback;
@@ -143,5 +145,19 @@ public class M4399Ad extends IAdPluginAdapter implements PrivatePolicyCallback, 
     public void personalizedSwitch(boolean open) {
         // Forwarded straight to the SDK on every switch change, whether or not init has finished.
         AdUnionSDK.setPersonalizeEnabled(open);
+    }
+
+    /**
+     * Logs one analytics event of a 4399 ad, as M4399SplashAd does, for the native and reward video ads.
+     */
+    static void adEvent(AdType adType, String eventName, String scene, String posId, String msg) {
+        AdsEventInfo adsEventInfo = new AdsEventInfo();
+        adsEventInfo.eventName = eventName;
+        adsEventInfo.scene = scene;
+        adsEventInfo.adType = adType;
+        adsEventInfo.adPlat = AdPlatform.M4399_AD;
+        adsEventInfo.adPosId = posId;
+        adsEventInfo.msg = msg;
+        ZeusAdsAnalytics.adEvent(adsEventInfo);
     }
 }

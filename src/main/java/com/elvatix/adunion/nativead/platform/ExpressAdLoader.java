@@ -26,7 +26,7 @@ public class ExpressAdLoader extends BaseNativeAdAdapter implements NativeExpres
   @Override
   protected void loadAd() {
 
-    if (ClassUtils.isMissing("com.qq.e.ads.nativ.NativeExpressAD")) {
+    if (ClassUtils.isClassMissing("com.qq.e.ads.nativ.NativeExpressAD")) {
       callback.onNativeAdError(ErrorMessages.format("Native", ErrorMessages.classNotFound("com.qq.e.ads.nativ.NativeExpressAD")));
       return;
     }

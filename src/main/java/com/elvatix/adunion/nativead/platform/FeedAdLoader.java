@@ -25,7 +25,7 @@ public class FeedAdLoader extends BaseNativeAdAdapter {
 
     @Override
     protected void loadAd() {
-        if (ClassUtils.isMissing("com.kwad.sdk.api.KsFeedAd")) {
+        if (ClassUtils.isClassMissing("com.kwad.sdk.api.KsFeedAd")) {
             callback.onNativeAdError(ErrorMessages.format("Native", ErrorMessages.classNotFound("com.kwad.sdk.api.KsFeedAd")));
             return;
         }

@@ -28,7 +28,7 @@ public class MBridgeAdLoader extends BaseNativeAdAdapter implements NativeAdvanc
   @Override
   protected void loadAd() {
 
-    if (ClassUtils.isMissing("com.mbridge.msdk.out.MBNativeAdvancedHandler")) {
+    if (ClassUtils.isClassMissing("com.mbridge.msdk.out.MBNativeAdvancedHandler")) {
       callback.onNativeAdError(ErrorMessages.format("Native", ErrorMessages.classNotFound("com.mbridge.msdk.out.MBNativeAdvancedHandler")));
       return;
     }

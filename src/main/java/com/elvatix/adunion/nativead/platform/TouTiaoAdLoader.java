@@ -30,11 +30,11 @@ public class TouTiaoAdLoader extends BaseNativeAdAdapter {
   @Override
   protected void loadAd() {
 
-    if (ClassUtils.isMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
+    if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
       callback.onNativeAdError(ErrorMessages.format("Native", ErrorMessages.classNotFound("com.bytedance.sdk.openadsdk.TTAdManager")));
       return;
     }
-    if (ClassUtils.isMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
+    if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
       callback.onNativeAdError(ErrorMessages.format("Native", ErrorMessages.classNotFound("com.bytedance.sdk.openadsdk.TTAdNative")));
       return;
     }

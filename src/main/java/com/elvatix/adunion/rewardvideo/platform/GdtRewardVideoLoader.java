@@ -23,17 +23,17 @@ public class GdtRewardVideoLoader extends RewardVideoLoaderBase implements Rewar
     @Override
     public void showRewardVideo(Activity activity, AdPosition position) {
         if (gdtAd == null) {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", "AD not ready now!"));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", "AD not ready now!"));
 
         } else {
             VideoAdValidity validity = gdtAd.checkValidity();
             switch (validity) {
                 case SHOWED:
                 case OVERDUE:
-                    listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", validity.getMessage()));
+                    listener.onVideoAdFailed(ErrorMessages.format("Reward Video", validity.getMessage()));
                     break;
                 case NONE_CACHE:
-                    listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", ""));
+                    listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ""));
                     break;
                 default:
                     if (!gdtAd.hasShown()) {
@@ -50,7 +50,7 @@ public class GdtRewardVideoLoader extends RewardVideoLoaderBase implements Rewar
     @Override
     protected void loadRewardVideo() {
         if (ClassUtils.isClassMissing("com.qq.e.ads.rewardvideo.RewardVideoAD")) {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", ErrorMessages.missingClassMessage("com.qq.e.ads.rewardvideo.RewardVideoAD")));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.classNotFound("com.qq.e.ads.rewardvideo.RewardVideoAD")));
         } else {
             gdtAd = new RewardVideoAD(activity, position.positionId, this);
             gdtAd.loadAD();
@@ -109,7 +109,7 @@ public class GdtRewardVideoLoader extends RewardVideoLoaderBase implements Rewar
     @Override
     public void onError(AdError adError) {
         if (adError != null) {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", adError.getErrorCode(), adError.getErrorMsg()));
+            listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", adError.getErrorCode(), adError.getErrorMsg()));
         } else {
             listener.onVideoAdFailed("no ad filling");
         }

@@ -24,14 +24,14 @@ public class KsRewardVideoLoader extends RewardVideoLoaderBase {
     @Override
     protected void loadRewardVideo() {
         if (ClassUtils.isClassMissing("com.kwad.sdk.api.KsRewardVideoAd")) {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", ErrorMessages.missingClassMessage("com.kwad.sdk.api.KsRewardVideoAd")));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.classNotFound("com.kwad.sdk.api.KsRewardVideoAd")));
         } else {
             ksAd = null;
             KsScene scene = new KsScene.Builder(Long.parseLong(position.positionId)).build();
             KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", i, s));
+                    listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", i, s));
                 }
 
                 @Override
@@ -73,7 +73,7 @@ public class KsRewardVideoLoader extends RewardVideoLoaderBase {
 
                 @Override
                 public void onVideoPlayError(int i, int i1) {
-                    listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", i, String.valueOf(i1)));
+                    listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", i, String.valueOf(i1)));
                 }
 
                 @Override

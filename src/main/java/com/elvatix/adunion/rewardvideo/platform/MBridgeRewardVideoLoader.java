@@ -23,7 +23,7 @@ public class MBridgeRewardVideoLoader extends RewardVideoLoaderBase implements P
     @Override
     protected void loadRewardVideo() {
         if (ClassUtils.isClassMissing("com.mbridge.msdk.out.MBRewardVideoHandler")) {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", ErrorMessages.missingClassMessage("com.mbridge.msdk.out.MBRewardVideoHandler")));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.classNotFound("com.mbridge.msdk.out.MBRewardVideoHandler")));
             return;
         }
 
@@ -43,7 +43,7 @@ public class MBridgeRewardVideoLoader extends RewardVideoLoaderBase implements P
 
             @Override
             public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-                listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", s));
+                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", s));
             }
 
             @Override
@@ -68,7 +68,7 @@ public class MBridgeRewardVideoLoader extends RewardVideoLoaderBase implements P
 
             @Override
             public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", s));
+                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", s));
             }
 
             @Override
@@ -93,14 +93,14 @@ public class MBridgeRewardVideoLoader extends RewardVideoLoaderBase implements P
     @Override
     public void showRewardVideo(Activity activity, AdPosition position) {
         if (ClassUtils.isClassMissing("com.mbridge.msdk.out.MBRewardVideoHandler")) {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", ErrorMessages.missingClassMessage("com.mbridge.msdk.out.MBRewardVideoHandler")));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.classNotFound("com.mbridge.msdk.out.MBRewardVideoHandler")));
             return;
         }
 
         if (ReadyUtils.isReady(mbHandler)) {
             mbHandler.show("1");
         } else {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", "AD not ready now!"));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", "AD not ready now!"));
         }
     }
 }

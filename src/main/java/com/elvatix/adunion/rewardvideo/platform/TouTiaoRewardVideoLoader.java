@@ -24,12 +24,12 @@ public class TouTiaoRewardVideoLoader extends RewardVideoLoaderBase {
     @Override
     protected void loadRewardVideo() {
         if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", ErrorMessages.missingClassMessage("com.bytedance.sdk.openadsdk.TTAdManager")));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.classNotFound("com.bytedance.sdk.openadsdk.TTAdManager")));
             return;
         }
 
         if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", ErrorMessages.missingClassMessage("com.bytedance.sdk.openadsdk.TTAdNative")));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.classNotFound("com.bytedance.sdk.openadsdk.TTAdNative")));
             return;
         }
 
@@ -48,7 +48,7 @@ public class TouTiaoRewardVideoLoader extends RewardVideoLoaderBase {
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", i, s));
+                listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", i, s));
             }
 
             @Override
@@ -85,7 +85,7 @@ public class TouTiaoRewardVideoLoader extends RewardVideoLoaderBase {
 
                     @Override
                     public void onVideoError() {
-                        listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", "Video Error"));
+                        listener.onVideoAdFailed(ErrorMessages.format("Reward Video", "Video Error"));
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class TouTiaoRewardVideoLoader extends RewardVideoLoaderBase {
         if (ttAd != null) {
             ttAd.showRewardVideoAd(activity);
         } else {
-            listener.onVideoAdFailed(ErrorMessages.errorMessage("Reward Video", "AD not ready now!"));
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", "AD not ready now!"));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.elvatix.adunion.error.ErrorMessages;
 import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.LogUtils;
+import com.elvatix.library.util.Logger;
 
 public class KuaishouSplashAd extends BaseSplashPlatform {
     private static final String TAG = KuaishouSplashAd.class.getSimpleName();
@@ -19,7 +19,7 @@ public class KuaishouSplashAd extends BaseSplashPlatform {
     protected void loadAd() {
         String className = "com.kwad.sdk.api.KsSplashScreenAd";
         if (ClassUtils.isClassMissing(className)) {
-            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.sdkNotFound(className)));
+            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.classNotFound(className)));
             return;
         }
 
@@ -58,7 +58,7 @@ public class KuaishouSplashAd extends BaseSplashPlatform {
 
             @Override
             public void onAdShowEnd() {
-                LogUtils.log(TAG, "开屏广告显示结束");
+                Logger.d(TAG, "开屏广告显示结束");
                 splashListener.onSplashDismissed();
             }
 

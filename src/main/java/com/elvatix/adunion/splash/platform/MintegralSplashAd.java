@@ -8,7 +8,7 @@ import com.mbridge.msdk.out.MBSplashShowListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.elvatix.adunion.error.ErrorMessages;
 import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.LogUtils;
+import com.elvatix.library.util.Logger;
 
 public class MintegralSplashAd extends BaseSplashPlatform {
     private static final String TAG = MintegralSplashAd.class.getSimpleName();
@@ -18,7 +18,7 @@ public class MintegralSplashAd extends BaseSplashPlatform {
     protected void loadAd() {
         String className = "com.mbridge.msdk.out.MBSplashHandler";
         if (ClassUtils.isClassMissing(className)) {
-            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.sdkNotFound(className)));
+            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.classNotFound(className)));
             return;
         }
 
@@ -33,12 +33,12 @@ public class MintegralSplashAd extends BaseSplashPlatform {
         splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
             @Override
             public void onLoadSuccessed(MBridgeIds ids, int i) {
-                LogUtils.log(TAG, "onLoadSuccessed" + i);
+                Logger.d(TAG, "onLoadSuccessed" + i);
             }
 
             @Override
             public void onLoadFailed(MBridgeIds ids, String s, int i) {
-                LogUtils.log(TAG, "onLoadFailed" + s + i);
+                Logger.d(TAG, "onLoadFailed" + s + i);
                 splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", s));
             }
 
@@ -73,7 +73,7 @@ public class MintegralSplashAd extends BaseSplashPlatform {
 
             @Override
             public void onAdTick(MBridgeIds ids, long l) {
-                LogUtils.log(TAG, "");
+                Logger.d(TAG, "");
             }
 
             @Override

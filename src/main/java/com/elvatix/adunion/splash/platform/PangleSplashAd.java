@@ -19,13 +19,13 @@ public class PangleSplashAd extends BaseSplashPlatform {
     protected void loadAd() {
         String managerClass = "com.bytedance.sdk.openadsdk.TTAdManager";
         if (ClassUtils.isClassMissing(managerClass)) {
-            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.sdkNotFound(managerClass)));
+            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.classNotFound(managerClass)));
             return;
         }
 
         String nativeAdClass = "com.bytedance.sdk.openadsdk.TTAdNative";
         if (ClassUtils.isClassMissing(nativeAdClass)) {
-            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.sdkNotFound(nativeAdClass)));
+            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.classNotFound(nativeAdClass)));
             return;
         }
 

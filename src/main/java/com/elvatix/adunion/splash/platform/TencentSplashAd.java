@@ -9,9 +9,9 @@ import com.qq.e.comm.util.AdError;
 public class TencentSplashAd extends BaseSplashPlatform {
     @Override
     protected void loadAd() {
-        String className = "";
+        String className = "com.qq.e.ads.splash.SplashAD";
         if (ClassUtils.isClassMissing(className)) {
-            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.sdkNotFound(className)));
+            splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", ErrorMessages.classNotFound(className)));
             return;
         }
 

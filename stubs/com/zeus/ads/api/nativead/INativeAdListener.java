@@ -1,0 +1,16 @@
+// Stand-in for the Zeus host (not rebuilt here): what a native ad tells the host.
+package com.zeus.ads.api.nativead;
+
+import com.zeus.ads.api.plugin.AdPlatform;
+
+public interface INativeAdListener {
+    void onAdLoaded();
+
+    void onAdShow(AdPlatform platform, String scene);
+
+    void onAdClick(AdPlatform platform, String scene);
+
+    void onAdClose(AdPlatform platform, String scene);
+
+    void onAdError(int code, String msg);
+}

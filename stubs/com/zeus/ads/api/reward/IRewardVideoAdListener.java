@@ -1,0 +1,18 @@
+// Stand-in for the Zeus host (not rebuilt here): what a reward video ad tells the host.
+package com.zeus.ads.api.reward;
+
+import com.zeus.ads.api.plugin.AdPlatform;
+
+public interface IRewardVideoAdListener {
+    void onAdLoaded();
+
+    void onAdShow(AdPlatform platform, String scene);
+
+    void onAdClick(AdPlatform platform, String scene);
+
+    void onAdClose(AdPlatform platform, String scene);
+
+    void onAdReward(AdPlatform platform, String scene);
+
+    void onAdError(int code, String msg);
+}
