@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.elvatix.adunion.AdUnionSDK;
 import com.elvatix.adunion.listener.OnAuInitListener;
+import com.elvatix.adunion.splash.SplashAdManager;
 import com.kwad.sdk.api.KsAdSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.qq.e.comm.managers.setting.GlobalSetting;
@@ -94,7 +95,7 @@ public class HostExample {
         step("A3 native before the ad union is initialized");
         nativeAd(ad, "native_gdt");
 
-        step("Z3 splash before the ad union is initialized: it inits, then shows");
+        step("Z3 A2 splash gdt before the ad union is initialized: it inits, then shows");
         splash(ad, "splash_gdt");
 
         step("A1 init with an app id that has no config");
@@ -105,7 +106,7 @@ public class HostExample {
         ad.onPrivacyPolicyAgree();
         print("sInit=" + M4399Ad.sInit + " SDK version " + AdUnionSDK.getSDKVersion());
 
-        for (String platform : PLATFORMS) {
+        for (String platform : Arrays.copyOfRange(PLATFORMS, 1, PLATFORMS.length)) {
             step("A2 splash " + platform);
             splash(ad, "splash_" + platform);
         }
@@ -176,6 +177,7 @@ public class HostExample {
         idle(0);
         clickAd();
         idle(5000);
+        SplashAdManager.getInstance().release(posId);
         container.removeAllViews();
     }
 
