@@ -141,13 +141,13 @@ public class HostExample {
         users.gameComment();
         print("server=" + operate.getServer() + " supports logout=" + users.isSupportMethod("logout")
                 + " supports pay=" + users.isSupportMethod("pay"));
-        M4399SDK.getInstance().switchAccount();
+        users.switchLogin();
 
         step("U4 pay while logged in: recharge answers unfinished");
         OnChannelPayListener pay = printing("pay", OnChannelPayListener.class);
         M4399SDK.getInstance().pay(new PayInfo("zeus-1", new PayParams("order-1", "gem60", "Sixty shining gems", 600, "p")), pay);
         step("U4 pay after logout: a toast, a login, and the payment goes on");
-        M4399SDK.getInstance().logout();
+        users.logout();
         M4399SDK.getInstance().pay(new PayInfo("zeus-2", new PayParams("order-2", "gem60", "Sixty gems", 600, "p")), pay);
         print("toast: " + ShadowToast.getTextOfLatestToast());
 

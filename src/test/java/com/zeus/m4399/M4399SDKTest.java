@@ -138,7 +138,7 @@ public class M4399SDKTest {
         assertTrue(users.isSupportMethod("switchLogin"));
         assertFalse(users.isSupportMethod("pay"));
 
-        M4399SDK.getInstance().switchAccount();
+        users.switchLogin();
         assertTrue(logs("ZeusUserManager").get(0).contains("uid=10086"));
         users.exit();
         assertTrue(activity.isFinishing());
@@ -147,7 +147,7 @@ public class M4399SDKTest {
     @Test
     public void payAfterLogoutLogsInFirstThenRechargesAndAnUnfinishedRechargeFails() {
         startLoggedIn(false);
-        M4399SDK.getInstance().logout();
+        users.logout();
         operate.setAccount(null, 7);
         M4399SDK.getInstance().pay(payInfo("gems", 600), rec.of(OnChannelPayListener.class));
         assertEquals("支付前请先登录4399账号噢!", ShadowToast.getTextOfLatestToast());

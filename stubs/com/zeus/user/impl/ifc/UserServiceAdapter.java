@@ -8,6 +8,10 @@ public abstract class UserServiceAdapter {
 
     public abstract void submitPlayerInfo(ExtraPlayerInfo playerInfo);
 
+    public abstract void switchLogin();
+
+    public abstract void logout();
+
     public abstract void exit();
 
     public abstract boolean isSupportMethod(String methodName);
