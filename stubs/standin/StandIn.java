@@ -1,6 +1,7 @@
 // Shared by the four ad SDK stand-ins in stubs/ (GDT, Kuaishou, Mintegral and Pangle, none of them
 // rebuilt here): they answer on the main Looper's next turn, as the real SDKs do, and fill with a
-// plain view. Their common no-fill rule: a position id that starts with 404 answers no fill.
+// plain view. Their common no-fill rule: a position id that starts with 404 answers no fill; where
+// an SDK can fill with no ad, one that starts with 204 does so.
 package standin;
 
 import android.content.Context;
@@ -20,6 +21,10 @@ public final class StandIn {
 
     public static boolean noFill(Object positionId) {
         return String.valueOf(positionId).startsWith("404");
+    }
+
+    public static boolean noAd(Object positionId) {
+        return String.valueOf(positionId).startsWith("204");
     }
 
     public static void post(Runnable task) {

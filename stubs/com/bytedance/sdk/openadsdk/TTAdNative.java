@@ -1,5 +1,6 @@
 // Stand-in for the Pangle (TouTiao) ad SDK, not rebuilt here: the ad loads. Rule: a code id that starts with 404 answers no fill through
-// onError; otherwise a load fills with one ad.
+// onError; otherwise a load fills with one ad, none for a native or splash code id that starts with 204. A reward
+// video whose code id starts with 403 fails its reward verification.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -45,7 +46,8 @@ public class TTAdNative {
             if (StandIn.noFill(slot.getCodeId())) {
                 listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
             } else {
-                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(mContext)));
+                listener.onNativeExpressAdLoad(StandIn.noAd(slot.getCodeId()) ? Collections.<TTNativeExpressAd>emptyList()
+                        : Collections.singletonList(new TTNativeExpressAd(mContext)));
             }
         });
     }
@@ -56,7 +58,7 @@ public class TTAdNative {
                 listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
                 return;
             }
-            TTRewardVideoAd ad = new TTRewardVideoAd();
+            TTRewardVideoAd ad = new TTRewardVideoAd(!slot.getCodeId().startsWith("403"));
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);
@@ -68,7 +70,7 @@ public class TTAdNative {
             if (StandIn.noFill(slot.getCodeId())) {
                 listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
             } else {
-                listener.onSplashAdLoad(new TTSplashAd(mContext));
+                listener.onSplashAdLoad(StandIn.noAd(slot.getCodeId()) ? null : new TTSplashAd(mContext));
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle (TouTiao) ad SDK, not rebuilt here: a loaded reward video; showing it plays it through to its
-// reward and close.
+// reward verification, passed or failed as its load set it, and close.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -23,7 +23,12 @@ public class TTRewardVideoAd {
         void onSkippedVideo();
     }
 
+    private final boolean mVerified;
     private RewardAdInteractionListener mListener;
+
+    TTRewardVideoAd(boolean verified) {
+        mVerified = verified;
+    }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         mListener = listener;
@@ -33,7 +38,7 @@ public class TTRewardVideoAd {
         StandIn.post(() -> {
             mListener.onAdShow();
             mListener.onVideoComplete();
-            mListener.onRewardVerify(true, 1, "reward", 0, "");
+            mListener.onRewardVerify(mVerified, 1, "reward", 0, "");
             mListener.onAdClose();
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK, not rebuilt here: the ad loads. Rule: a position id that starts with 404 answers
-// no fill through onError; otherwise a load fills with one ad.
+// no fill through onError; otherwise a load fills with one ad, a null splash ad for one that starts with 204.
 package com.kwad.sdk.api;
 
 import java.util.Collections;
@@ -57,7 +57,7 @@ public class KsLoadManager {
                 listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
             } else {
                 listener.onRequestResult(1);
-                listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+                listener.onSplashScreenAdLoad(StandIn.noAd(scene.getPosId()) ? null : new KsSplashScreenAd());
             }
         });
     }

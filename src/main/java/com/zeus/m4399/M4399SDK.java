@@ -481,17 +481,16 @@ public class M4399SDK {
                     LogUtils.d(TAG, "[check pay success] " + payInfo);
                     if (mOnPayListener != null) {
                         ChannelPayResult channelPayResult = new ChannelPayResult();
-                        // These fields come from the latest stored request (M4399SDK.mPayInfo),
-                        // not from the payInfo argument.
-                        channelPayResult.setOrderId(mPayInfo.getPayParams().getOrderId());
-                        channelPayResult.setZeusOrderId(mPayInfo.getZeusOrderId());
-                        channelPayResult.setProductId(mPayInfo.getPayParams().getProductId());
-                        channelPayResult.setProductName(mPayInfo.getPayParams().getProductName());
-                        channelPayResult.setDeveloperPayload(mPayInfo.getPayParams().getDeveloperPayload());
+                        // These fields come from the queried order (the payInfo argument).
+                        channelPayResult.setOrderId(payInfo.getPayParams().getOrderId());
+                        channelPayResult.setZeusOrderId(payInfo.getZeusOrderId());
+                        channelPayResult.setProductId(payInfo.getPayParams().getProductId());
+                        channelPayResult.setProductName(payInfo.getPayParams().getProductName());
+                        channelPayResult.setDeveloperPayload(payInfo.getPayParams().getDeveloperPayload());
                         mOnPayListener.onPaySuccess(channelPayResult);
                         mOnPayListener = null;
                     }
-                    ChannelPayAnalytics.payAnalytics(PAY_PLATFORM, "channel_pay_success", mPayInfo, null);
+                    ChannelPayAnalytics.payAnalytics(PAY_PLATFORM, "channel_pay_success", payInfo, null);
                 }
             }
 
@@ -501,6 +500,7 @@ public class M4399SDK {
                 if (mCount >= 3) {
                     cancelCheckPayTimer();
                     if (!mReturn) {
+                        mReturn = true;
                         LogUtils.d(TAG, "[check pay failed] ");
                         if (mOnPayListener != null) {
                             mOnPayListener.onPayFailed(12003, "check pay failed.");

@@ -137,6 +137,13 @@ public class AdUnionTest {
             assertFalse(manager.isReady(posId));
         }
         assertTrue(logs("AdReporter").contains("exposure adType=5 kuaishou{positionId=3002, placementId=}"));
+
+        rec.clear();
+        manager.loadRewardVideo(activity, "reward_unverified", rec.of(OnAuRewardVideoAdListener.class));
+        idle(0);
+        manager.showRewardVideo(activity, "reward_unverified");
+        idle(0);
+        assertEquals(Arrays.asList("onVideoAdLoaded", "onVideoAdShow", "onVideoAdClosed", "onVideoAdLoaded"), rec.names());
     }
 
     @Test
@@ -160,6 +167,8 @@ public class AdUnionTest {
         assertEquals(Arrays.asList("Splash ad error: no ad fill", "Native ad error: no ad fill", "Reward Video ad error: no ad fill"),
                 errorsOfEachAdType("splash_nofill", "native_nofill", "reward_nofill"));
         assertFalse(RewardVideoManager.getInstance().isReady("reward_nofill"));
+        assertEquals(Arrays.asList("Splash ad error: no ad", "Native ad error: no ad"),
+                errorsOfEachAdType("splash_empty", "native_empty", "reward_nofill").subList(0, 2));
     }
 
     @Test

@@ -173,7 +173,11 @@ public class M4399SDKTest {
     @Test
     public void aFinishedRechargeQueriesTheOrderAndReportsItPaidOnce() throws Exception {
         final List<String> queries = Collections.synchronizedList(new ArrayList<>());
-        OperateCenter.sRecharge = (yuan, orderId, name, listener) -> listener.onRechargeFinished(true, 0, "ok");
+        OperateCenter.sRecharge = (yuan, orderId, name, listener) -> {
+            if (orderId.equals("zeus-1")) {
+                listener.onRechargeFinished(true, 0, "ok");
+            }
+        };
         ZeusPayManager.sOrderQuery = (orderId, callback) -> {
             queries.add(orderId);
             callback.onSuccess("paid");
@@ -182,6 +186,7 @@ public class M4399SDKTest {
         rec.clear();
         long start = System.currentTimeMillis();
         M4399SDK.getInstance().pay(payInfo("gems", 600), rec.of(OnChannelPayListener.class));
+        M4399SDK.getInstance().pay(new PayInfo("zeus-2", new PayParams("order-2", "gold", "gold", 600, "")), rec.of(OnChannelPayListener.class));
         rec.await("onPaySuccess", 10);
         assertTrue(System.currentTimeMillis() - start >= 3000);
         Thread.sleep(5500);

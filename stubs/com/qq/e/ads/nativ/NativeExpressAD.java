@@ -1,5 +1,5 @@
 // Stand-in for the GDT (Tencent) ad SDK, not rebuilt here: native express ads. Rule: a position id that starts with 404 answers no fill
-// through onNoAD; otherwise a load fills with one NativeExpressADView.
+// through onNoAD; otherwise a load fills with one NativeExpressADView, none for one that starts with 204.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -53,7 +53,8 @@ public class NativeExpressAD {
             if (StandIn.noFill(mPosId)) {
                 mListener.onNoAD(new AdError(StandIn.NO_FILL, StandIn.NO_FILL_MSG));
             } else {
-                mListener.onADLoaded(Collections.singletonList(new NativeExpressADView(mContext, mListener)));
+                mListener.onADLoaded(StandIn.noAd(mPosId) ? Collections.<NativeExpressADView>emptyList()
+                        : Collections.singletonList(new NativeExpressADView(mContext, mListener)));
             }
         });
     }

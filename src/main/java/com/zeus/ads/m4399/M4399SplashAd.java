@@ -74,6 +74,8 @@ public class M4399SplashAd implements ISplashAd {
                     }
                 }
             });
+        } else if (mListener != null) {
+            mListener.onAdError(-1, "m4399 ad sdk not init");
         }
     }
 
@@ -103,8 +105,8 @@ public class M4399SplashAd implements ISplashAd {
     }
 
     /**
-     * Error codes reaching the listener are -1 for local problems (init failed, missing view) and
-     * -2 for an SDK load failure carrying the SDK's message.
+     * Error codes reaching the listener are -1 for local problems (init failed, no app id, missing
+     * view) and -2 for an SDK load failure carrying the SDK's message.
      */
     private OnAuSplashAdListener mOnAuSplashAdListener = new OnAuSplashAdListener() {
 

@@ -93,6 +93,8 @@ public class ExpressAdLoader extends BaseNativeAdAdapter implements NativeExpres
       }
       //渲染广告
       adView.render();
+    } else {
+      callback.onNativeAdError(ErrorMessages.format("Native", "no ad"));
     }
   }
 

@@ -45,6 +45,8 @@ public class FeedAdLoader extends BaseNativeAdAdapter {
                             .build();
                     feedAd.setVideoPlayConfig(videoPlayConfig);
                     bindFeedView();
+                } else {
+                    callback.onNativeAdError(ErrorMessages.format("Native", "no ad"));
                 }
             }
         });

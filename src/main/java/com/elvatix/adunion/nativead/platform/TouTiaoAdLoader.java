@@ -68,6 +68,7 @@ public class TouTiaoAdLoader extends BaseNativeAdAdapter {
       @Override
       public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         if(list == null || list.size() == 0){
+          callback.onNativeAdError(ErrorMessages.format("Native", "no ad"));
           return;
         }
         expressAd = list.get(0);

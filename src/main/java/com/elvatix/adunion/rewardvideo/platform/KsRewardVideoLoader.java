@@ -44,6 +44,8 @@ public class KsRewardVideoLoader extends RewardVideoLoaderBase {
                     if (list != null && list.size() > 0) {
                         ksAd = list.get(0);
                         bindAdListener();
+                    } else {
+                        listener.onVideoAdFailed(ErrorMessages.format("Reward Video", "no ad"));
                     }
                 }
             });
@@ -103,6 +105,8 @@ public class KsRewardVideoLoader extends RewardVideoLoaderBase {
                 }
             });
             listener.onVideoAdLoaded();
+        } else {
+            listener.onVideoAdFailed(ErrorMessages.format("Reward Video", "AD not enable"));
         }
     }
 

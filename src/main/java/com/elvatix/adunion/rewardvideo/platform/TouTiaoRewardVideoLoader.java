@@ -90,7 +90,9 @@ public class TouTiaoRewardVideoLoader extends RewardVideoLoaderBase {
 
                     @Override
                     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        listener.onVideoAdComplete();
+                        if (b) {
+                            listener.onVideoAdComplete();
+                        }
                     }
 
                     @Override

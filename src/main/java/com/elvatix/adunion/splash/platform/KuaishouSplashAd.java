@@ -39,6 +39,10 @@ public class KuaishouSplashAd extends BaseSplashPlatform {
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd splashScreenAd) {
+                if (splashScreenAd == null) {
+                    splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", "no ad"));
+                    return;
+                }
                 showAd(container, splashScreenAd);
             }
         });

@@ -58,6 +58,7 @@ public class PangleSplashAd extends BaseSplashPlatform {
             @MainThread
             public void onSplashAdLoad(TTSplashAd ad) {
                 if (ad == null) {
+                    splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", "no ad"));
                     return;
                 }
 
