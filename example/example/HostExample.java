@@ -72,14 +72,14 @@ public class HostExample {
         User player = new User("10086", "Player", "player01", "token-1");
         operate.setAccount(player, 0);
 
-        step("Z1 M4399Ad.init before privacy consent; U1 a login asked for before the 4399 init");
+        step("M4399Ad.init before privacy consent; a login asked for before the 4399 init");
         M4399Ad ad = new M4399Ad();
         ad.init(app, params);
         print("sInit=" + M4399Ad.sInit + " platform=" + ad.getAdPlatform() + " supports VIDEO=" + ad.isSupport(AdType.VIDEO));
         M4399UserService users = new M4399UserService();
         users.login(printing("login", OnChannelLoginListener.class));
 
-        step("U1 the first Activity: the 4399 init, then the login it held back");
+        step("The first Activity: the 4399 init, then the login it held back");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -87,37 +87,37 @@ public class HostExample {
         print("config: key=" + operate.getConfig().gameKey + " orientation=" + operate.getConfig().orientation
                 + " logo=" + operate.getConfig().popLogoStyle + " position=" + operate.getConfig().popWinPosition);
 
-        step("Z2 getters without an activity or a posId");
+        step("Getters without an activity or a posId");
         print(ad.getNativeAd(null, "native_gdt") + " " + ad.getSplashAd(activity, "", null, null, "launch") + " "
                 + ad.getBannerAd(activity, "banner") + " " + ad.getInterstitialAd(activity, "interstitial") + " "
                 + ad.getFullScreenVideoAd(activity, "full"));
 
-        step("A3 native before the ad union is initialized");
+        step("Native before the ad union is initialized");
         nativeAd(ad, "native_gdt");
 
-        step("Z3 A2 splash gdt before the ad union is initialized: it inits, then shows");
+        step("Splash gdt before the ad union is initialized: it inits, then shows");
         splash(ad, "splash_gdt");
 
-        step("A1 init with an app id that has no config");
+        step("Init with an app id that has no config");
         AdUnionSDK.init(app, "unknown-app", true, printing("init", OnAuInitListener.class));
 
-        step("Z1 privacy consent");
+        step("Privacy consent");
         ZeusSDK.getInstance().setAgreePrivacyPolicy(true);
         ad.onPrivacyPolicyAgree();
         print("sInit=" + M4399Ad.sInit + " SDK version " + AdUnionSDK.getSDKVersion());
 
         for (String platform : Arrays.copyOfRange(PLATFORMS, 1, PLATFORMS.length)) {
-            step("A2 splash " + platform);
+            step("Splash " + platform);
             splash(ad, "splash_" + platform);
         }
-        step("A2 splash with an unknown posId");
+        step("Splash with an unknown posId");
         splash(ad, "splash_unknown");
         for (String platform : PLATFORMS) {
-            step("A3 native " + platform);
+            step("Native " + platform);
             nativeAd(ad, "native_" + platform);
         }
         for (String platform : PLATFORMS) {
-            step("A4 reward video " + platform);
+            step("Reward video " + platform);
             IRewardVideoAd video = ad.getRewardVideoAd(activity, "reward_" + platform);
             video.setAdListener(printing("reward_" + platform, IRewardVideoAdListener.class));
             video.load();
@@ -128,13 +128,13 @@ public class HostExample {
             video.destroy();
         }
 
-        step("A5 Z6 personalized ads off");
+        step("Personalized ads off");
         ad.personalizedSwitch(false);
         print("GDT state=" + GlobalSetting.getPersonalizedState() + " Kuaishou=" + KsAdSDK.isPersonalRecommend()
                 + " Mintegral doNotTrack=" + MBridgeSDKFactory.getMBridgeSDK().getDoNotTrackStatus()
                 + " Pangle=" + TTAdSdk.getAdConfig().getData());
 
-        step("U3 account calls");
+        step("Account calls");
         ExtraPlayerInfo info = new ExtraPlayerInfo();
         info.setServerId(12);
         users.submitPlayerInfo(info);
@@ -143,15 +143,15 @@ public class HostExample {
                 + " supports pay=" + users.isSupportMethod("pay"));
         users.switchLogin();
 
-        step("U4 pay while logged in: recharge answers unfinished");
+        step("Pay while logged in: recharge answers unfinished");
         OnChannelPayListener pay = printing("pay", OnChannelPayListener.class);
         M4399SDK.getInstance().pay(new PayInfo("zeus-1", new PayParams("order-1", "gem60", "Sixty shining gems", 600, "p")), pay);
-        step("U4 pay after logout: a toast, a login, and the payment goes on");
+        step("Pay after logout: a toast, a login, and the payment goes on");
         users.logout();
         M4399SDK.getInstance().pay(new PayInfo("zeus-2", new PayParams("order-2", "gem60", "Sixty gems", 600, "p")), pay);
         print("toast: " + ShadowToast.getTextOfLatestToast());
 
-        step("U2 a failed sign-in shows the toast and asks again");
+        step("A failed sign-in shows the toast and asks again");
         operate.setAccount(null, 7);
         users.login(printing("login", OnChannelLoginListener.class));
         idle(100);
@@ -159,12 +159,12 @@ public class HostExample {
         operate.setAccount(player, 0);
         idle(100);
 
-        step("U2 sign-in code 24 exits the app");
+        step("Sign-in code 24 exits the app");
         operate.setAccount(null, 24);
         users.login(printing("login", OnChannelLoginListener.class));
         print("activity finishing=" + activity.isFinishing());
 
-        step("U3 exit: the quit dialog answers yes");
+        step("Exit: the quit dialog answers yes");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         users.exit();
         print("activity finishing=" + activity.isFinishing());
