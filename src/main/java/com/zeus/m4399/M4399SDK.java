@@ -326,8 +326,6 @@ public class M4399SDK {
                     public void onLoginFinished(boolean isSuccess, int resultCode, User userInfo) {
                         LogUtils.i(TAG, "[LoginResult] result=" + isSuccess + ",code=" + resultCode);
                         if (isSuccess) {
-                            userInfo.getUid();
-                            encodeLoginResult(userInfo);
                             mIsLogin = true;
                         } else {
                             mIsLogin = false;

@@ -32,7 +32,7 @@ public class NativeAdManager extends AdManagerBase {
             notifyError(listener, "Mob4399 SDK need initialization first");
         } else {
             AdPositionMeta adPositionMeta = AdPositionRepository.getAdPositionMeta("4", pid);
-            Logger.d(new String[]{TAG, "positionId = " + pid + ", adPositionMeta = " + adPositionMeta});
+            Logger.d(TAG, "positionId = " + pid + ", adPositionMeta = " + adPositionMeta);
             if (adPositionMeta == null) {
                 notifyError(listener, "Can not load ad,please check the posId is correct");
             } else {

@@ -68,36 +68,36 @@ public class NativeAdPositionLoader extends AdLoaderBase {
 
                     @Override
                     public void onNativeAdLoaded(View adView) {
-                        NativeAdPositionLoader.this.callbackProxy.onNativeAdLoaded(adView);
-                        NativeAdPositionLoader.this.retryCount = 0;
+                        callbackProxy.onNativeAdLoaded(adView);
+                        retryCount = 0;
                         AdLogUtils.logSuccess(TAG, adPosition);
                     }
 
                     @Override
                     public void onNativeAdError(String message) {
-                        NativeAdPositionLoader.this.retryCount++;
-                        AdLogUtils.logError(TAG, retryCount, NativeAdPositionLoader.this.position, adPosition, message);
-                        if (NativeAdPositionLoader.this.retryCount >= NativeAdPositionLoader.this.maxRetry) {
-                            NativeAdPositionLoader.this.callbackProxy.onNativeAdError(message);
-                            NativeAdPositionLoader.this.retryCount = 0;
+                        retryCount++;
+                        AdLogUtils.logError(TAG, retryCount, position, adPosition, message);
+                        if (retryCount >= maxRetry) {
+                            callbackProxy.onNativeAdError(message);
+                            retryCount = 0;
                         } else {
-                            NativeAdPositionLoader.this.loadNextPlatform();
+                            loadNextPlatform();
                         }
                     }
 
                     @Override
                     public void onNativeAdExposure() {
-                        NativeAdPositionLoader.this.callbackProxy.onNativeAdExposure();
+                        callbackProxy.onNativeAdExposure();
                     }
 
                     @Override
                     public void onNativeAdClicked() {
-                        NativeAdPositionLoader.this.callbackProxy.onNativeAdClicked();
+                        callbackProxy.onNativeAdClicked();
                     }
 
                     @Override
                     public void onNativeAdClosed() {
-                        NativeAdPositionLoader.this.callbackProxy.onNativeAdClosed();
+                        callbackProxy.onNativeAdClosed();
                     }
                 });
             } else {

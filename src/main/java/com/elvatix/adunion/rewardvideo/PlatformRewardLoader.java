@@ -124,7 +124,7 @@ public class PlatformRewardLoader extends AdLoaderBase {
 
     @Override
     protected void releasePlatform() {
-        listenerProxy.setListener((OnAuRewardVideoAdListener) null);
+        listenerProxy.setListener(null);
         if (platformAd != null) {
             platformAd.release();
         }
