@@ -129,13 +129,13 @@ public class M4399SplashAd implements ISplashAd {
             if (mListener != null) {
                 mListener.onAdShow(AdPlatform.M4399_AD, mScene);
             }
-            AdsEventInfo adsEventInfo1 = new AdsEventInfo();
-            adsEventInfo1.eventName = "show_ad";
-            adsEventInfo1.scene = mScene;
-            adsEventInfo1.adType = AdType.SPLASH;
-            adsEventInfo1.adPlat = AdPlatform.M4399_AD;
-            adsEventInfo1.adPosId = mPosId;
-            ZeusAdsAnalytics.adEvent(adsEventInfo1);
+            AdsEventInfo showEventInfo = new AdsEventInfo();
+            showEventInfo.eventName = "show_ad";
+            showEventInfo.scene = mScene;
+            showEventInfo.adType = AdType.SPLASH;
+            showEventInfo.adPlat = AdPlatform.M4399_AD;
+            showEventInfo.adPosId = mPosId;
+            ZeusAdsAnalytics.adEvent(showEventInfo);
         }
 
         @Override

@@ -31,8 +31,8 @@ public class FeedAdLoader extends BaseNativeAdAdapter {
         }
         KsAdSDK.getLoadManager().loadConfigFeedAd(buildScene(adSize), new KsLoadManager.FeedAdListener() {
             @Override
-            public void onError(int p0, String p1) {
-                callback.onNativeAdError(ErrorMessages.formatWithCode("Native", p0, p1));
+            public void onError(int code, String msg) {
+                callback.onNativeAdError(ErrorMessages.formatWithCode("Native", code, msg));
             }
 
             @Override

@@ -99,12 +99,12 @@ public class MBridgeAdLoader extends BaseNativeAdAdapter implements NativeAdvanc
   }
 
   @Override
-  public void onLoadFailed(MBridgeIds MBridgeIds, String s) {
-    callback.onNativeAdError(ErrorMessages.format("Native", s));
+  public void onLoadFailed(MBridgeIds ids, String msg) {
+    callback.onNativeAdError(ErrorMessages.format("Native", msg));
   }
 
   @Override
-  public void onLoadSuccessed(MBridgeIds MBridgeIds) {
+  public void onLoadSuccessed(MBridgeIds ids) {
     if (adContainer != null && adContainer.getParent() != null) {
       ((ViewGroup) adContainer.getParent()).removeView(adContainer);
     }
@@ -113,32 +113,32 @@ public class MBridgeAdLoader extends BaseNativeAdAdapter implements NativeAdvanc
   }
 
   @Override
-  public void onLogImpression(MBridgeIds MBridgeIds) {
+  public void onLogImpression(MBridgeIds ids) {
     callback.onNativeAdExposure();
   }
 
   @Override
-  public void onClick(MBridgeIds MBridgeIds) {
+  public void onClick(MBridgeIds ids) {
     callback.onNativeAdClicked();
   }
 
   @Override
-  public void onLeaveApp(MBridgeIds MBridgeIds) {
+  public void onLeaveApp(MBridgeIds ids) {
 
   }
 
   @Override
-  public void showFullScreen(MBridgeIds MBridgeIds) {
+  public void showFullScreen(MBridgeIds ids) {
 
   }
 
   @Override
-  public void closeFullScreen(MBridgeIds MBridgeIds) {
+  public void closeFullScreen(MBridgeIds ids) {
 
   }
 
   @Override
-  public void onClose(MBridgeIds MBridgeIds) {
+  public void onClose(MBridgeIds ids) {
     callback.onNativeAdClosed();
   }
 }

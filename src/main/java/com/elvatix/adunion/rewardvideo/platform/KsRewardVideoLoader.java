@@ -30,8 +30,8 @@ public class KsRewardVideoLoader extends RewardVideoLoaderBase {
             KsScene scene = new KsScene.Builder(Long.parseLong(position.positionId)).build();
             KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", i, s));
+                public void onError(int code, String msg) {
+                    listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", code, msg));
                 }
 
                 @Override
@@ -74,8 +74,8 @@ public class KsRewardVideoLoader extends RewardVideoLoaderBase {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
-                    listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", i, String.valueOf(i1)));
+                public void onVideoPlayError(int code, int extra) {
+                    listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", code, String.valueOf(extra)));
                 }
 
                 @Override

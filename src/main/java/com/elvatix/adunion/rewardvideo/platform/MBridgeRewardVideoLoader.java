@@ -42,8 +42,8 @@ public class MBridgeRewardVideoLoader extends RewardVideoLoaderBase implements P
             }
 
             @Override
-            public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", s));
+            public void onVideoLoadFail(MBridgeIds mBridgeIds, String msg) {
+                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", msg));
             }
 
             @Override
@@ -67,8 +67,8 @@ public class MBridgeRewardVideoLoader extends RewardVideoLoaderBase implements P
             }
 
             @Override
-            public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", s));
+            public void onShowFail(MBridgeIds mBridgeIds, String msg) {
+                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", msg));
             }
 
             @Override

@@ -47,8 +47,8 @@ public class TouTiaoRewardVideoLoader extends RewardVideoLoaderBase {
                 .build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", i, s));
+            public void onError(int code, String msg) {
+                listener.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", code, msg));
             }
 
             @Override
@@ -89,8 +89,8 @@ public class TouTiaoRewardVideoLoader extends RewardVideoLoaderBase {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        if (b) {
+                    public void onRewardVerify(boolean rewardVerify, int i, String s, int i1, String s1) {
+                        if (rewardVerify) {
                             listener.onVideoAdComplete();
                         }
                     }

@@ -37,9 +37,9 @@ public class MintegralSplashAd extends BaseSplashPlatform {
             }
 
             @Override
-            public void onLoadFailed(MBridgeIds ids, String s, int i) {
-                Logger.d(TAG, "onLoadFailed" + s + i);
-                splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", s));
+            public void onLoadFailed(MBridgeIds ids, String msg, int i) {
+                Logger.d(TAG, "onLoadFailed" + msg + i);
+                splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", msg));
             }
 
             @Override
@@ -57,8 +57,8 @@ public class MintegralSplashAd extends BaseSplashPlatform {
             }
 
             @Override
-            public void onShowFailed(MBridgeIds ids, String s) {
-                splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", s));
+            public void onShowFailed(MBridgeIds ids, String msg) {
+                splashListener.onSplashLoadFailed(ErrorMessages.format("Splash", msg));
             }
 
             @Override
