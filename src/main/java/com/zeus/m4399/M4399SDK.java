@@ -1,6 +1,7 @@
 package com.zeus.m4399;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import cn.m4399.operate.OperateCenter;
 import cn.m4399.operate.OperateConfig;
@@ -55,9 +56,9 @@ public class M4399SDK {
 
     private int mCount;
     /**
-     * 1 is portrait and 0 is landscape, matching the values parseSDKParams assigns.
+     * The ActivityInfo screen orientation that parseSDKParams assigns.
      */
-    private int mOrientation = 1;
+    private int mOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     private boolean mIsLogin;
     private boolean mNeedContinueLogin;
     /**
@@ -122,15 +123,15 @@ public class M4399SDK {
 
     private void parseSDKParams() {
         mAppKey = ParamsUtils.getString("M4399_AppKey");
-        // A missing or unrecognised value falls back to landscape (0), not to the field's initial
+        // A missing or unrecognised value falls back to landscape, not to the field's initial
         // portrait value.
         String orn = ParamsUtils.getString("M4399_Orientation");
         if ("landscape".equalsIgnoreCase(orn)) {
-            mOrientation = 0;
+            mOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else if ("portrait".equalsIgnoreCase(orn)) {
-            mOrientation = 1;
+            mOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         } else {
-            mOrientation = 0;
+            mOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
 
         // An unrecognised style keeps the current value, which starts as POPLOGOSTYLE_ONE.
